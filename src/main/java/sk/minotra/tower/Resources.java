@@ -2272,8 +2272,8 @@ public class Resources {
                         if (acText[i] == '\n') {
                             i--;
                         }
-                        iStartIndex = iLastOkIndex;
-                        iLastOkIndex = i + 1;
+                        iStartIndex = iLastOkIndex + 1;
+                        iLastOkIndex = i;
                     } else {
                         vecResult.addElement(new String(acText, iStartIndex, i - iStartIndex));
                         iStartIndex = i + 1;
