@@ -66,21 +66,21 @@ public class GameRulesTest {
 	@Test
 	public void theBestScoreOnlyRises() throws Exception {
 		Globals.iMaxScore = 5;
-		drop(game, 0, Game.OCCUPIED_BOX);
-		playUntilFilled(0, 8);
-		placeBird(game, 6, 8);
-		drop(game, 6, Game.OCCUPIED_BOX);
-		playUntilFilled(6, 8);
+		scoreOneThenDie();
 		assertEquals(Game.MODE_GAME_OVER, Game.mode);
 		assertEquals(5, Globals.iMaxScore);
 
 		play();
 		Globals.iMaxScore = 0;
+		scoreOneThenDie();
+		assertEquals(1, Globals.iMaxScore);
+	}
+
+	private void scoreOneThenDie() throws Exception {
 		drop(game, 0, Game.OCCUPIED_BOX);
 		playUntilFilled(0, 8);
 		placeBird(game, 6, 8);
 		drop(game, 6, Game.OCCUPIED_BOX);
 		playUntilFilled(6, 8);
-		assertEquals(1, Globals.iMaxScore);
 	}
 }
