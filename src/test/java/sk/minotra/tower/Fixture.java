@@ -44,6 +44,14 @@ class Fixture {
 		return (ScreenMenu) MainCanvas.activeScreen;
 	}
 
+	/** A first start, then Play, on a board with no boxes. */
+	static Game playOnEmptyBoard() throws Exception {
+		Game game = start().game;
+		keys(KEY_FIRE);
+		clearBoard();
+		return game;
+	}
+
 	static void stopLoop() throws InterruptedException {
 		Thread loop = MainCanvas.mainThread;
 		MainCanvas.mainThread = null;

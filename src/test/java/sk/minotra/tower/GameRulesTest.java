@@ -16,9 +16,7 @@ public class GameRulesTest {
 
 	@Before
 	public void play() throws Exception {
-		game = start().game;
-		keys(KEY_FIRE);
-		clearBoard();
+		game = playOnEmptyBoard();
 	}
 
 	@Test

@@ -56,10 +56,7 @@ public class JobsTest {
 
 	@Test
 	public void playRunsTheBirdAndCountsLandedBoxes() throws Exception {
-		ScreenMenu menu = start();
-		keys(KEY_FIRE);
-		Game game = menu.game;
-		clearBoard();
+		Game game = playOnEmptyBoard();
 		placeBird(game, 4, 8);
 		int x = game.iBirdyAbsolutePosX;
 		canvas.pointerPressed(10, Defines.HEIGHT / 2);
@@ -78,10 +75,7 @@ public class JobsTest {
 
 	@Test
 	public void gameOverThenATapRestartsFromTheMenu() throws Exception {
-		ScreenMenu menu = start();
-		keys(KEY_FIRE);
-		Game game = menu.game;
-		clearBoard();
+		Game game = playOnEmptyBoard();
 		placeBird(game, 3, 8);
 		drop(game, 3, Game.OCCUPIED_BOX);
 		playUntilFilled(3, 8);
@@ -92,7 +86,7 @@ public class JobsTest {
 		assertTrue(game.isGameOver());
 		tap(10, 10);
 		assertEquals(ScreenMenu.MODE_MAIN_MENU, ScreenMenu.mode);
-		assertEquals(6, menu.iMenu[1][1]);
+		assertEquals(6, ((ScreenMenu) MainCanvas.activeScreen).iMenu[1][1]);
 		keys(KEY_FIRE);
 		assertEquals(ScreenMenu.MODE_PLAYING, ScreenMenu.mode);
 		assertEquals(Game.MODE_BIRDY_GAME, Game.mode);
