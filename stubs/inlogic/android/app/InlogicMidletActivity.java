@@ -29,7 +29,8 @@ public class InlogicMidletActivity {
 	/**
 	 * The device screen size, the setting "screen" (WxH, default 240x320), mapped through the
 	 * registered resolutions: a supported size stays, a replaced one becomes its replacement, any
-	 * other size is used as it is.
+	 * other size becomes the largest supported size that fits within it, or the smallest one when
+	 * none fits.
 	 */
 	public static int[] getScreenSize() {
 		String s = System.getProperty("screen", "240x320");
@@ -45,7 +46,16 @@ public class InlogicMidletActivity {
 			if (r[0] == w && r[1] == h)
 				return new int[] { r[2], r[3] };
 		}
-		return new int[] { w, h };
+		int[] fit = null;
+		int[] smallest = null;
+		for (int i = 0; i < supported.size(); i++) {
+			int[] r = (int[]) supported.elementAt(i);
+			if (r[0] <= w && r[1] <= h && (fit == null || r[0] * r[1] > fit[0] * fit[1]))
+				fit = r;
+			if (smallest == null || r[0] * r[1] < smallest[0] * smallest[1])
+				smallest = r;
+		}
+		return fit != null ? fit : smallest;
 	}
 
 	/** Starts the MIDlet class named by the first argument in a window of the mapped screen size. */
