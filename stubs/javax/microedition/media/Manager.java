@@ -10,7 +10,7 @@ import java.io.InputStream;
 
 public class Manager {
 
-	public static Player createPlayer(InputStream stream, String type) throws IOException {
+	public static Player createPlayer(InputStream stream, String type) throws IOException, MediaException {
 		if (stream == null)
 			throw new IOException("no " + type + " stream");
 		try {

@@ -19,11 +19,11 @@ public class Player {
 	public void setLoopCount(int count) {
 	}
 
-	public void start() {
+	public void start() throws MediaException {
 		state = STARTED;
 	}
 
-	public void stop() {
+	public void stop() throws MediaException {
 		if (state == STARTED)
 			state = PREFETCHED;
 	}

@@ -83,7 +83,7 @@ public class RecordStore {
 		return new RecordEnumeration(records.size());
 	}
 
-	public void closeRecordStore() {
+	public void closeRecordStore() throws RecordStoreException {
 	}
 
 	public static void deleteRecordStore(String name) throws RecordStoreException {

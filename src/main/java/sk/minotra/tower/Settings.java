@@ -35,7 +35,10 @@ class Settings {
 		} catch (Exception e) {
 		} finally {
 			if (rsobj_settings != null)
-				rsobj_settings.closeRecordStore();
+				try {
+					rsobj_settings.closeRecordStore();
+				} catch (Exception ex) {
+				}
 		}
 	}
 
@@ -55,7 +58,10 @@ class Settings {
 		} catch (Exception e) {
 		} finally {
 			if (rsobj_settings != null)
-				rsobj_settings.closeRecordStore();
+				try {
+					rsobj_settings.closeRecordStore();
+				} catch (Exception ex) {
+				}
 		}
 	}
 }

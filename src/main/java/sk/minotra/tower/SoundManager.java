@@ -44,7 +44,10 @@ class SoundManager {
 
 	void Stop() {
 		if (player != null) {
-			player.stop();
+			try {
+				player.stop();
+			} catch (Exception e) {
+			}
 			player.close();
 			player = null;
 		}
@@ -56,6 +59,9 @@ class SoundManager {
 
 	void pauseAll() {
 		if (player != null)
-			player.stop();
+			try {
+				player.stop();
+			} catch (Exception e) {
+			}
 	}
 }
