@@ -57,7 +57,7 @@ public class Graphics {
 	 */
 	public void drawFrame(Image img, int sx, int sy, int w, int h, int x, int y, boolean bMirror, int angle) {
 		AffineTransform saved = g2.getTransform();
-		g2.rotate(Math.toRadians(angle), x + w / 2.0, y + h / 2.0);
+		g2.rotate(Math.toRadians(bMirror ? -angle : angle), x + w / 2.0, y + h / 2.0);
 		g2.drawImage(img.img, bMirror ? x + w : x, y, bMirror ? x : x + w, y + h, sx, sy, sx + w, sy + h, null);
 		g2.setTransform(saved);
 	}
