@@ -31,10 +31,6 @@ public class Font {
 		return metrics.getHeight();
 	}
 
-	public int stringWidth(String s) {
-		return metrics.stringWidth(s);
-	}
-
 	public int charsWidth(char[] ch, int offset, int length) {
 		return metrics.charsWidth(ch, offset, length);
 	}
