@@ -28,19 +28,14 @@ public class InlogicMidletActivity {
 
 	/**
 	 * The device screen size, the setting "screen" (WxH, default 240x320), mapped through the
-	 * registered resolutions: a supported size stays, a replaced one becomes its replacement, any
-	 * other size becomes the largest supported size that fits within it, or the smallest one when
+	 * registered resolutions: a replaced size becomes its replacement, any other size the largest
+	 * supported size that fits within it (so a supported size stays), or the smallest one when
 	 * none fits.
 	 */
 	public static int[] getScreenSize() {
 		String s = System.getProperty("screen", "240x320");
 		int w = Integer.parseInt(s.substring(0, s.indexOf('x')));
 		int h = Integer.parseInt(s.substring(s.indexOf('x') + 1));
-		for (int i = 0; i < supported.size(); i++) {
-			int[] r = (int[]) supported.elementAt(i);
-			if (r[0] == w && r[1] == h)
-				return r;
-		}
 		for (int i = 0; i < replacements.size(); i++) {
 			int[] r = (int[]) replacements.elementAt(i);
 			if (r[0] == w && r[1] == h)
