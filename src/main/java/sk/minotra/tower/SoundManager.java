@@ -44,10 +44,7 @@ class SoundManager {
 
 	void Stop() {
 		if (player != null) {
-			try {
-				player.stop();
-			} catch (Exception e) {
-			}
+			pauseAll();
 			player.close();
 			player = null;
 		}
