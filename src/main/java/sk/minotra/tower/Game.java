@@ -576,7 +576,6 @@ public class Game {
 		iScrollStep = BOX_H / 5;
 
 		iTotalBackgroundPosY = BOX_H * 9 + Defines.TOP_SIDE;
-		initLine();
 		initClouds();
 
 		Resources.iTree2Y = BOX_H * 9 + Defines.TOP_SIDE - (Resources.iGrassH >> 1)
@@ -596,6 +595,7 @@ public class Game {
 		initBirdy();
 
 		mode = MODE_BIRDY_GAME;
+		initLine();
 		initStars(iSelectedWorld);
 		initSnow(iSelectedWorld);
 		absoluteBackgroundPosY = Defines.HEIGHT - Resources.iButtonBackH * 2;

@@ -92,6 +92,12 @@ public class JobsTest {
 		assertEquals(Game.MODE_BIRDY_GAME, Game.mode);
 		assertFalse(game.bBirdyDead);
 		assertEquals("00", game.strActualScore);
+		int wave = 0;
+		for (int[] box : (int[][]) field("iFallingBoxes").get(null))
+			if (box[2] == Game.OCCUPIED_BOX)
+				wave++;
+		assertTrue("a new wave falls at once", wave >= 2);
+		assertEquals(field("BOX_GENERATOR_Y").getInt(null), game.iBoxAbsolutePos);
 	}
 
 	@Test
