@@ -381,7 +381,7 @@ public class ScreenMenu implements IScreen {
 	}
 
 	void paintMenuItem(int idx, int itmX, int itmY, Graphics g, boolean sel) {
-		Resources.sprMenuButtons[idx].setFrame(0);
+		Resources.sprMenuButtons[idx].setFrame(sel ? 1 : 0);
 		Resources.sprMenuButtons[idx].setPosition(itmX, itmY);
 		Resources.sprMenuButtons[idx].paint(g);
 	}

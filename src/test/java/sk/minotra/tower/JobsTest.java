@@ -1,5 +1,6 @@
 package sk.minotra.tower;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static sk.minotra.tower.Fixture.*;
 
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
 import org.junit.Test;
@@ -41,7 +44,23 @@ public class JobsTest {
 	@Test
 	public void menuCellsOpenTheirScreens() throws Exception {
 		ScreenMenu menu = start();
-		keys(KEY_UP, KEY_FIRE);
+		int[] shown = new int[7];
+		for (int i = 0; i < 7; i++) {
+			int idx = i;
+			Image img = Image.createImage(Resources.iMnBtnsW * 2, Resources.iMnBtnsH);
+			Resources.sprMenuButtons[i] = new Sprite(img, Resources.iMnBtnsW, Resources.iMnBtnsH) {
+				public void setFrame(int frame) {
+					super.setFrame(frame);
+					shown[idx] = frame;
+				}
+			};
+		}
+		canvas.repaint();
+		assertArrayEquals("the cursor on play", new int[] { 1, 0, 0, 0, 0, 0, 0 }, shown);
+		keys(KEY_UP);
+		canvas.repaint();
+		assertArrayEquals("the cursor on choose birdy", new int[] { 0, 1, 0, 0, 0, 0, 0 }, shown);
+		keys(KEY_FIRE);
 		assertEquals(ScreenMenu.MODE_BIRD_SELECTION, ScreenMenu.mode);
 		keys(KEY_SOFT_RIGHT, KEY_LEFT, KEY_FIRE);
 		assertEquals(ScreenMenu.MODE_WORLD_SELECTION, ScreenMenu.mode);
