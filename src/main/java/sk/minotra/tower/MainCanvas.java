@@ -167,6 +167,7 @@ class MainCanvas extends GameCanvas implements Runnable {
 	}
 
 	public void startCanvas() {
+		lStartTime = NOW();
 		mainThread = new Thread(this);
 		mainThread.start();
 	}
@@ -180,8 +181,7 @@ class MainCanvas extends GameCanvas implements Runnable {
 		// the running thread.
 		while (mainThread == Thread.currentThread()) {					
 			lRunTime = NOW() - lStartTime;
-			// lStartTime starts at 0, so the first lRunTime is the whole clock value. iDiff is
-			// then hugely negative and iTime clamps to 0.
+			// startCanvas sets lStartTime, so the first lRunTime is the first frame's length.
 			lStartTime = NOW();
 
 			iDiff = iDesignatedTime - lRunTime;
