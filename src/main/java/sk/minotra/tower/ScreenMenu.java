@@ -648,8 +648,7 @@ public class ScreenMenu implements IScreen {
 			iShopPosY = 2;
 			iShopW = Resources.iWSelW;
 			iShopH = Resources.iWSelH * 3 + iShopGap * 2;
-		}
-		if (Defines.WIDTH == 176) {
+		} else if (Defines.WIDTH == 176) {
 			iShopGap = Resources.iWSelH / 6;
 			iShopPosX = (Defines.WIDTH - Resources.iWSelW) >> 1;
 			iShopPosY = (Defines.HEIGHT - (Resources.iWSelH * 3) - iShopGap * 2) >> 1;
