@@ -1041,7 +1041,7 @@ public class Resources {
         } else if (Defines.WIDTH == 360) {
             DEFAULT_BLOCK_WIDTH = 197;
         } else if (Defines.WIDTH == 320) {
-            DEFAULT_BLOCK_WIDTH = 96;
+            DEFAULT_BLOCK_WIDTH = 176;
         } else if (Defines.WIDTH == 240) {
             DEFAULT_BLOCK_WIDTH = 132;
         } else if (Defines.WIDTH == 176) {
