@@ -623,7 +623,7 @@ public class Game {
 		// 2 to 5
 		for (int i = 0; i < 9; i++) {
 			iFallingBoxes[i][2] = EMPTY_BOX;
-			iGenerate[i][0] = (isOccupied(i, 1) ? -5 : 0);
+			iGenerate[i][0] = (isOccupied(i, 1) ? -6 : 0);
 			iGenerate[i][1] = i;
 			if (iGenerate[i][0] > -1)
 				iCounter++;
