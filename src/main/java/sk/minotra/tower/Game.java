@@ -161,14 +161,14 @@ public class Game {
 				iSnowPos[i][3] = Common.getRandomUInt(2)
 						+ (iSnowPos[i][0] == 0 ? 3 : 1);
 			} else {
-				iSnowPos[i][0] = -9999;
+				iSnowPos[i][0] = INT_NULL;
 			}
 		}
 	}
 
 	private void updateSnow() {
 		for (int i = 0; i < MAX_SNOW; i++) {
-			if (iSnowPos[i][0] != -9999) {
+			if (iSnowPos[i][0] != INT_NULL) {
 				iSnowPos[i][2] += iSnowPos[i][3];
 				// Snow y is kept doubled, so speeds 3-4 (type 0) and 1-2 (type 1) are half-pixels
 				// per update.
@@ -187,7 +187,7 @@ public class Game {
 
 	private void paintSnow(Graphics g) {
 		for (int i = 0; i < MAX_SNOW; i++) {
-			if (iSnowPos[i][0] != -9999) {
+			if (iSnowPos[i][0] != INT_NULL) {
 				Resources.sprSnow.setFrame(iSnowPos[i][0]);
 				Resources.sprSnow.setPosition(iSnowPos[i][1], iSnowPos[i][2] >> 1);
 				Resources.sprSnow.paint(g);
@@ -225,7 +225,7 @@ public class Game {
 			paintClouds(g, bNeedRecalculateArray() ? 0 : startY);
 
 		for (int i = 0; i < MAX_STARS; i++) {
-			if (iStarsPos[i][0] != -9999)
+			if (iStarsPos[i][0] != INT_NULL)
 				g.drawImage(Resources.imgStar, iStarsPos[i][0], iStarsPos[i][1]
 						+ startY, 0);
 		}
@@ -313,7 +313,7 @@ public class Game {
 		for (int i = 0; i < 9; i++) {
 			if (iFallingBoxes[i][2] != EMPTY_BOX) {
 				paintBox(g, iFallingBoxes[i][0], iFallingBoxes[i][1], iFallingBoxes[i][2]);
-				if (iFallingBoxes[i][2] != 2)
+				if (iFallingBoxes[i][2] != GRAIN_FOOD)
 					paintWarning(g, iFallingBoxes[i][0], iFallingBoxes[i][1]);
 			}
 		}
@@ -322,7 +322,7 @@ public class Game {
 	private static int BOX_GENERATOR_Y;
 
 	private void paintWarning(Graphics g, int x, int y) {
-		if (ScreenMenu.mode == 5) {
+		if (ScreenMenu.mode == ScreenMenu.MODE_PLAYING) {
 			int offset = (BOX_W - Resources.iAlertW) >> 1;
 			int generatorY = Game.BOX_GENERATOR_Y + Resources.iTopCloudH;
 			// The warning never draws above the screen top.
@@ -811,7 +811,7 @@ public class Game {
 						|| i == iBirdyCollisionGridXR)
 					if (iFallingBoxes[i][1] + BOX_H >= iBirdyAbsolutePosY - iBirdyH2
 							&& iFallingBoxes[i][1] < iBirdyAbsolutePosY + iBirdyH2) {
-						if (iFallingBoxes[i][2] == 1) {
+						if (iFallingBoxes[i][2] == OCCUPIED_BOX) {
 							updatePositionX(LEFT_SIDE + BOX_W * i
 									+ (BOX_W >> 1));
 							// The collapse is deferred: callGameOver runs only when a box settles
@@ -937,9 +937,9 @@ public class Game {
 					}
 				}
 				if (iBirdyNextGridX > -1 && iBirdyNextGridX < 9) {
-					// A settled box blocks and the bird climbs it; grain (2) does not block.
+					// A settled box blocks and the bird climbs it; grain does not block.
 					if (iGameBoard[iBirdyNextGridX][iBirdyGridY] != EMPTY_BOX
-							&& (iGameBoard[iBirdyNextGridX][iBirdyGridY] != 2)) {
+							&& (iGameBoard[iBirdyNextGridX][iBirdyGridY] != GRAIN_FOOD)) {
 						if (bBirdMoveR) {
 							if ((iTmpBirdyPosX + iBirdyW2) > iBoxesPosXL[iBirdyNextGridX]) {
 								updatePositionX(iBoxesPosXL[iBirdyNextGridX]
@@ -977,7 +977,7 @@ public class Game {
 				updateBirdySleep(timeDelta);
 			}
 			
-			if ( iBirdyGridX>=0 && iBirdyGridY>=0 && (iGameBoard[iBirdyGridX][ iBirdyGridY ] == 2)){
+			if ( iBirdyGridX>=0 && iBirdyGridY>=0 && (iGameBoard[iBirdyGridX][ iBirdyGridY ] == GRAIN_FOOD)){
 				eatGrain(iGameBoard, iBirdyGridX, iBirdyGridY);
 			}
 
@@ -1057,7 +1057,7 @@ public class Game {
 	}
 
 	private void putBoxInWorld(int x, int y, int type) {
-		iBoxesCount += type == 1 ? 1 : 0;
+		iBoxesCount += type == OCCUPIED_BOX ? 1 : 0;
 		iGeneratedBoxCount--;
 		iGameBoard[x][y] = type;
 		if (!bBirdyDead)
@@ -1197,7 +1197,7 @@ public class Game {
 		boolean bRemove = true;
 		for (int i = 0; i < 9; i++) {
 			// Only a row with all nine cells OCCUPIED_BOX counts; grain leaves it incomplete.
-			if (iGameBoard[i][rowID] != 1) {
+			if (iGameBoard[i][rowID] != OCCUPIED_BOX) {
 				bRemove = false;
 				break;
 			}
@@ -1277,7 +1277,7 @@ public class Game {
 
 	void updateStars(int i) {
 		for (int j = 0; j < MAX_STARS; j++) {
-			// Off stars also shift, but their x stays -9999 so they are still skipped.
+			// Off stars also shift, but their x stays INT_NULL so they are still skipped.
 			iStarsPos[j][1] += i;
 		}
 	}
@@ -1292,8 +1292,8 @@ public class Game {
 						- (Defines.HEIGHT >> 2);
 			} else {
 				// vypnut hviezdicky
-				iStarsPos[i][0] = -9999;
-				iStarsPos[i][1] = -9999;
+				iStarsPos[i][0] = INT_NULL;
+				iStarsPos[i][1] = INT_NULL;
 			}
 		}
 

@@ -1356,7 +1356,7 @@ public class Resources {
         if (imgBackground != null) {
             int iLeft = (Defines.WIDTH - imgBackground.getWidth()) >> 1;
             int iTop = (Defines.HEIGHT - imgBackground.getHeight()) >> 1;
-            g.drawImage(imgBackground, iLeft, iTop, 20);
+            g.drawImage(imgBackground, iLeft, iTop, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -2193,7 +2193,7 @@ public class Resources {
             g.setClip(dx, dy, iFontSizes[iType][0], iFontSizes[iType][1]);
             int clip = iFontSizes[iType][0] * idx;
             g.drawImage(imgfonts[iType], dx - clip,
-                    dy, 20);
+                    dy, Graphics.TOP | Graphics.LEFT);
 
             dx += iFontSizes[iType][0] + iSpacer;
         }

@@ -763,7 +763,7 @@ public class ScreenMenu implements IScreen {
 	}
 
 	public void prepareOptions() {
-		Resources.createMenu(Resources.strOptions, 5, 0, 0);
+		Resources.createMenu(Resources.strOptions, Resources.HEADER_OPTIONS, 0, 0);
 		mode = MODE_OPTIONS;
 	}
 
