@@ -20,6 +20,4 @@ class Defines {
 	 * scrolls.
 	 */
 	static int TOP_SIDE;
-
-	static final int TOP_DEFAULT = 0;
 }

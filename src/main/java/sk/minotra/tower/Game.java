@@ -357,8 +357,7 @@ public class Game {
 
 	void paintClouds(Graphics g, int vy) {
 		for (int i = 0; i < MAX_CLOUDS; i++) {
-			int idx = iClouds[i][0];
-			Resources.sprClouds.setFrame(idx);
+			Resources.sprClouds.setFrame(iClouds[i][0]);
 			Resources.sprClouds.setPosition(iClouds[i][1], iClouds[i][2] + ((vy * 3) >> 2));
 			Resources.sprClouds.paint(g);
 
@@ -1232,30 +1231,20 @@ public class Game {
 	}
 
 	boolean updateKeys() {
-		boolean result;
-
 		// Returns true only on the update that switches to pause.
-		if (mode == MODE_BIRDY_GAME ) {
-			if (Keys.key_fn2){
-				mode = STATE_PAUSE;
-			    result = true;
-			} else {
-				result = false;
-			}
-		} else {
-			result = false;
+		if (mode == MODE_BIRDY_GAME && Keys.key_fn2) {
+			mode = STATE_PAUSE;
+			return true;
 		}
-
-		return result;
+		return false;
 	}
 
 	boolean gameOverTouch() {
-		boolean result = false;
 		if ( mode == MODE_GAME_OVER ){
 			bShowGO = false;
-			result = true;
+			return true;
 		}
-		return result;
+		return false;
 	}
 
 	boolean isPaused() {

@@ -201,12 +201,12 @@ class MainCanvas extends GameCanvas implements Runnable {
 			}
 			
 			try {
-				Thread.currentThread().sleep(iTime);
+				Thread.sleep(iTime);
 			} catch (Throwable t) {
 			}
 										
 			if (activeScreen != null) {
-				activeScreen.update((int) lRunTime);
+				activeScreen.update(lRunTime);
 			}			
 						
 			

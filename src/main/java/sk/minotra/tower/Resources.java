@@ -670,10 +670,7 @@ public class Resources {
         Defines.BOX_W = iBoxW;
         Defines.BOX_H = iBoxH;
 
-        int tmp = Defines.HEIGHT - (Defines.BOX_H * 9 + Defines.TOP_DEFAULT) - iButtonBackH;
-        tmp >>= 1;
         iTextBgX = Defines.WIDTH - iButtonBackW >> 1;
-        iTextBgY = Defines.BOX_H * 9 + Defines.TOP_DEFAULT + tmp;
         // This puts the back panel 1.5 of its heights above the bottom: with a height of 40, at
         // HEIGHT - 60.
         iTextBgY = Defines.HEIGHT - iButtonBackH * 2 + (iButtonBackH >> 1);
@@ -1957,12 +1954,7 @@ public class Resources {
      * POSITION_MID and POSITION_TOP rows both use frames 0–2.
      */
     static int returnIndex(int iInd, int iRow) {
-        int iByDefault = iInd;
-        if (iRow == POSITION_MID) {
-        } else if (iRow == POSITION_DWN) {
-            iByDefault += 3;
-        }
-        return iByDefault;
+        return iRow == POSITION_DWN ? iInd + 3 : iInd;
     }
 
     public static int returnWindowW(int iTextSize, int iHeaderIndex) {
@@ -2006,7 +1998,7 @@ public class Resources {
         // Each item has a gap above it and the last one has a gap below. With 5 items, iIH = 30
         // and a gap of 6: 150 + 36 = 186.
         iWindowsRealHeight = (iMenuSize * iIH) + ((iMenuSize + 1) * (iMenuGap));
-        iWinH = (int) (iWindowsRealHeight / iDnBH);
+        iWinH = iWindowsRealHeight / iDnBH;
 
         // This rounds the row count up. With 186 and iDnBH = 20: 9 rows give 180, which is short,
         // so iWinH becomes 10.
@@ -2048,7 +2040,7 @@ public class Resources {
         // Caps the tile count at what fits the screen width. With WIDTH 240 and iBW 16, a request
         // for 20 tiles becomes 15.
         if (iBW * iPossibleW >= Defines.WIDTH) {
-            iPossibleW = (int) (Defines.WIDTH / iBW);
+            iPossibleW = Defines.WIDTH / iBW;
         }
         return iPossibleW;
     }
@@ -2125,7 +2117,7 @@ public class Resources {
         paintWindow(g, iMenuPosX, iMenuPosY, iHeaderIndex);
         iActualPosY = iMenuPosY + iMenuGap;
         for (int i = 0; i < iMenuSize; i++) {
-            paintMenuItem(g, iMenuItmX, iActualPosY, iSelectedItm == i ? true : false, i, iOptionItem);
+            paintMenuItem(g, iMenuItmX, iActualPosY, iSelectedItm == i, i, iOptionItem);
             iActualPosY += iIH + iMenuGap;
         }
     }

@@ -67,8 +67,7 @@ public class state {
 			rsobj_loadsave = RecordStore.openRecordStore(rstoreName, false);
 			RecordEnumeration renum = rsobj_loadsave.enumerateRecords(null, null, false);
 
-			int ii = renum.nextRecordId();
-			byte data[] = rsobj_loadsave.getRecord(ii);
+			byte data[] = rsobj_loadsave.getRecord(renum.nextRecordId());
 
 			DataInputStream strm = new DataInputStream(new ByteArrayInputStream(data));
 
