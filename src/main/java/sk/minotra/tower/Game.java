@@ -918,7 +918,7 @@ public class Game {
 					return;
 
 				/* Stop at a falling box in the next column */
-				if (bIsFalingBoxNext(iBirdyNextGridX)) {
+				if (bIsFallingBoxNext(iBirdyNextGridX)) {
 
 					if (bBirdMoveR) {
 						if ((iTmpBirdyPosX + iBirdyW2) > iBoxesPosXL[iBirdyNextGridX]) {
@@ -1156,7 +1156,7 @@ public class Game {
 		bBirdRising = false;
 	}
 
-	boolean bIsFalingBoxNext(int iNextCol) {
+	boolean bIsFallingBoxNext(int iNextCol) {
 		// Column must be in 0..8 and hold a solid falling box whose span overlaps the bird's
 		// height.
 		return iNextCol >= 0 && iNextCol <= 8

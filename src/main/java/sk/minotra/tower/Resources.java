@@ -49,7 +49,7 @@ public class Resources {
     static String[] strOnOff;
     static String[] strOptions;
     static String[] strQuestionAnswer;
-    static String[] strInagameMenu;
+    static String[] strIngameMenu;
     static String[] strMenuItem;
     public static String strCont;
     static int[] iHeaderPosX;
@@ -836,7 +836,7 @@ public class Resources {
         strQuestionAnswer = new String[2];
         strHeaders = new String[12];
         strOptions = new String[2];
-        strInagameMenu = new String[4];
+        strIngameMenu = new String[4];
         strBonuses = new String[3];
         strOnOff = new String[2];
         iHeaderPosX = new int[12];
@@ -871,10 +871,10 @@ public class Resources {
         strOptions[1] = XX.texts.getHashedString("RESTART");
 
 //In game menu
-        strInagameMenu[0] = XX.texts.getHashedString("RESUME");
-        strInagameMenu[1] = XX.texts.getHashedString("RESTART");
-        strInagameMenu[2] = XX.texts.getHashedString("MAIN_MENU");
-        strInagameMenu[3] = XX.texts.getHashedString("MUSIC");
+        strIngameMenu[0] = XX.texts.getHashedString("RESUME");
+        strIngameMenu[1] = XX.texts.getHashedString("RESTART");
+        strIngameMenu[2] = XX.texts.getHashedString("MAIN_MENU");
+        strIngameMenu[3] = XX.texts.getHashedString("MUSIC");
 
 // Bonuses
         strBonuses[0] = XX.texts.getHashedString("HEADSTART");
@@ -1194,8 +1194,8 @@ public class Resources {
 
     public static void loadNumberFonts() {
         imgfonts[0] = Common.createImage("/num-lvl1.png");
-        // A strip has ten digit cells, so a cell is a tenth of the width: a strip 100 pixels wide
-        // gives cells 8 wide after integer division… no, 10 wide; a strip 95 wide gives 9.
+        // A strip has ten digit cells, so a cell is a tenth of the width: a strip 95 pixels wide
+        // gives cells 9 wide.
         iFontSizes[0][0] = imgfonts[0].getWidth() / 10;
         iFontSizes[0][1] = imgfonts[0].getHeight();
 

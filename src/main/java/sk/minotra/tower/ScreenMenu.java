@@ -342,8 +342,8 @@ public class ScreenMenu implements IScreen {
 	final int MODE_CONFIRM_RESET = 10;
 	final int MODE_CONFIRM_BUY = 11;
 
-	void setMenuIcon(boolean case1) {
-		if (case1)
+	void setMenuIcon(boolean bRestart) {
+		if (bRestart)
 			iMenu[1][1] = 6;
 		else
 			iMenu[1][1] = 0;
